@@ -1,0 +1,138 @@
+package com.mirorel.bbbql.ui.activitys;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.bytedance.bdtracker.b10;
+import com.bytedance.bdtracker.c10;
+import com.bytedance.bdtracker.d10;
+import com.bytedance.bdtracker.f10;
+import com.bytedance.bdtracker.gv;
+import com.bytedance.bdtracker.jv;
+import com.bytedance.bdtracker.qv;
+import com.bytedance.bdtracker.tv;
+import com.bytedance.bdtracker.vv;
+import com.bytedance.bdtracker.wv;
+import com.bytedance.bdtracker.x00;
+import com.bytedance.bdtracker.xv;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.mirorel.bbbql.ui.base.BaseActivity;
+import com.lbvolunteer.youzy.R;
+
+/**
+ * Implements xv.a so the xv handler can deliver messages back through a(Message).
+ */
+public class SplashActivity extends BaseActivity implements xv.a {
+
+    @BindView(R.id.splash_container)
+    public FrameLayout mSplashContainer;
+    public TTAdNative adNative;
+    public final xv handler = new xv(this);
+    public boolean adLoaded;
+    public boolean stopped;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_loading;
+    }
+
+    @Override
+    public void initView() {
+        // The two count requests are sent only while gv.a is true.
+        if (gv.a) {
+            String sc = x00.a(x00.d("startup"));
+            f10.a("http://" + x00.i + "/count.do?" + "sc=" + sc, new b10());
+            f10.a("http://" + x00.i + "/count.do?" + "sc=" + x00.a(x00.d("active")), new c10());
+        }
+        adNative = vv.a().createAdNative(this);
+        // Message 1 fires after 5 s; if adLoaded is still false then, a(Message) goes to the main
+        // page.
+        handler.sendEmptyMessageDelayed(1, 5000);
+
+        String mCodeId = "YOUR_SPLASH_CODE_ID";
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(mCodeId)
+                .setSupportDeepLink(true)
+                .setImageAcceptedSize(1080, 1920)
+                .build();
+
+        // Loads the splash ad with the same 5000 ms limit as the message queued above.
+        this.adNative.loadSplashAd(adSlot, new jv(this), 5000);
+
+        //获取APP名
+        if (tv.a().a.getBoolean("isUploadName", false)) return;
+        PackageManager packageManager = qv.a().getPackageManager();
+        ApplicationInfo applicationInfo = null;
+        try {
+            applicationInfo = packageManager.getApplicationInfo(qv.a().getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        String applicationName;
+        if (applicationInfo != null) {
+            applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
+        } else
+            applicationName = qv.a().getResources().getString(qv.a().getApplicationInfo().labelRes);
+        if (TextUtils.isEmpty(applicationName)) applicationName = getResources().getString(com.wang.avi.R.string.app_name);
+        f10.a("http://" + x00.i+"/count.do?" + "sc=" + x00.a
+                (x00.d("collect") + "&collect_type=" + x00.g("app名称") + "&collect_content=" + x00.g(applicationName)), new d10());
+        tv.a().a.edit().putBoolean("isUploadName", true).apply();
+    }
+
+    @Override
+    public void onResume() {
+        // 已经离开过本页面（onStop），回来时直接跳转到主页面
+        if (stopped) {
+            // Removes the pending timeout so it cannot call gotoMain a second time after this
+            // call.
+            handler.removeCallbacksAndMessages(null);
+            gotoMain();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Set after super.onStop, so the next onResume goes straight to the main page.
+        stopped = true;
+    }
+
+    public static void skipToMain(SplashActivity activity) {
+        activity.gotoMain();
+    }
+
+    /**
+     * Starts MainActivity, empties the splash container if it is bound, and finishes this
+     * activity.
+     */
+    public final void gotoMain() {
+        Intent intent = new Intent();
+        intent.setClass(this, MainActivity.class);
+        startActivity(intent);
+        if (mSplashContainer != null) mSplashContainer.removeAllViews();
+        finish();
+    }
+
+    @Override
+    public void a(Message msg) {
+        switch (msg.what) {
+            case 1:
+                // Only message 1 is handled; when adLoaded is true the timeout does nothing.
+                if (!adLoaded) {
+                    wv.a("广告已超时，跳到主页面", Toast.LENGTH_SHORT);
+                    gotoMain();
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.mirorel.bbbql.ui.fragments;
+
+import com.bytedance.bdtracker.rv;
+import com.mirorel.bbbql.bean.UserBean;
+import com.lbvolunteer.youzy.R;
+
+public class SignInCallback extends rv {
+    public final TaskRewardListener rewardListener;
+    public final float reward;
+
+    public SignInCallback(TaskRewardListener rewardListener, float reward) {
+        this.rewardListener = rewardListener;
+        this.reward = reward;
+    }
+
+    @Override
+    public void a(Object object) {
+        // A null result keeps the previous userBean, but the dialog and button below are still
+        // updated.
+        UserBean u = (UserBean) object;
+        if (u != null) {
+            rewardListener.taskFragment.userBean = u;
+        }
+        // The dialog's e may be null, so its text is set only when present; the reward is shown
+        // either way.
+        if (rewardListener.taskFragment.rewardDialog.e != null) {
+            rewardListener.taskFragment.rewardDialog.e.setText("签到成功");
+        }
+        rewardListener.taskFragment.rewardDialog.a(reward);
+        rewardListener.taskButton.setBackgroundResource(R.drawable.shape_taskbtn_gray);
+        rewardListener.taskButton.setText(R.string.task_completed);
+        // The button is greyed out and made unclickable, so the task cannot be claimed again from
+        // this view.
+        rewardListener.taskButton.setClickable(false);
+    }
+
+    @Override
+    public void a(Exception ex) {
+
+    }
+}
