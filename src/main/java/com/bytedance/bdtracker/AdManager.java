@@ -19,6 +19,8 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.mirorel.bbbql.application.VoApplication;
 import com.umeng.analytics.MobclickAgent;
 
+import org.apache.commons.lang3.RandomUtils;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,8 @@
 package com.bytedance.bdtracker;
 
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ConcurrentMapFactory implements ObjectConstructor {

@@ -1,30 +1,35 @@
 package com.bytedance.bdtracker;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 /**
  * Long 的读写适配，写出时使用字符串形式
  */
-public class LongTypeAdapter extends JsonValueAdapter {
+public class LongTypeAdapter extends TypeAdapter {
 
     @Override
-    public void write(JsonOutput jsonWriter, Object number) throws IOException {
+    public void write(JsonWriter jsonWriter, Object number) throws IOException {
         Number value = (Number) number;
         if (value == null) {
-            jsonWriter.writeNull();
+            jsonWriter.nullValue();
             return;
         }
-        jsonWriter.writeValue(value.toString());
+        jsonWriter.value(value.toString());
     }
 
     @Override
-    public Object read(JsonInput jsonReader) throws IOException {
+    public Object read(JsonReader jsonReader) throws IOException {
         Long number = null;
         // A null token is consumed and null is returned. Otherwise a long is read.
-        if (jsonReader.peekToken() == JsonInputToken.NULL) {
-            jsonReader.readNull();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
         } else {
-            number = jsonReader.readLong();
+            number = jsonReader.nextLong();
         }
         return number;
     }

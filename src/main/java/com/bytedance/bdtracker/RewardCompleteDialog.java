@@ -81,7 +81,7 @@ public class RewardCompleteDialog extends Dialog implements View.OnClickListener
                         AdRewardCallback adRewardCallback = new AdRewardCallback(this, videoCount);
                         TTFullScreenVideoAd fullScreenAd = adManager.fullScreenAd;
                         if (fullScreenAd != null) {
-                            fullScreenAd.setFullScreenVideoAdInteractionListener(new FullScreenVideoListener(adManager, adRewardCallback));
+                            fullScreenAd.setFullScreenVideoAdInteractionListener(new FullScreenAdCallback(adManager, adRewardCallback));
                         }
                         AdManager.getInstance(context).fullScreenAd.showFullScreenVideoAd((Activity) context, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                         // Nulled after showing so the same full-screen ad is never shown twice.

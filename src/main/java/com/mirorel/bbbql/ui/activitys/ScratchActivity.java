@@ -11,15 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bytedance.bdtracker.av;
+import com.bytedance.bdtracker.AdManager;
 import com.bytedance.bdtracker.gv;
 import com.bytedance.bdtracker.gw;
-import com.bytedance.bdtracker.tm;
 import com.mirorel.bbbql.ui.base.BaseActivity;
 import com.mirorel.bbbql.weight.GuaGuaView;
 import com.lbvolunteer.youzy.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import org.apache.commons.lang3.RandomUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,9 +71,9 @@ public class ScratchActivity extends BaseActivity {
         // Copies the eight icons into a new list, so adding to or shuffling it leaves iconIds
         // untouched.
         items = new ArrayList<Integer>(Arrays.asList(iconIds));
-        // The value from tm.a is used as an index into iconIds, so it must stay within 0 to 7; one
+        // The value from RandomUtils.nextInt is used as an index into iconIds, so it must stay within 0 to 7; one
         // icon then appears twice and the grid holds nine cells.
-        items.add(iconIds[tm.a(0, iconIds.length)]);
+        items.add(iconIds[RandomUtils.nextInt(0, iconIds.length)]);
         Collections.shuffle(items);
         grid.setAdapter(new CommonAdapter<Integer>(this, R.layout.rv_item_grid, items) {
             @Override
@@ -98,7 +99,7 @@ public class ScratchActivity extends BaseActivity {
             }
         });
 
-        av.a(this).a(mBannerContainer, "YOUR_BANNER_CODE_ID");
+        AdManager.getInstance(this).loadBannerAd(mBannerContainer, "YOUR_BANNER_CODE_ID");
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

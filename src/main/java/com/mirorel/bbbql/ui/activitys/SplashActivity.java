@@ -16,14 +16,14 @@ import com.bytedance.bdtracker.d10;
 import com.bytedance.bdtracker.f10;
 import com.bytedance.bdtracker.gv;
 import com.bytedance.bdtracker.jv;
-import com.bytedance.bdtracker.qv;
-import com.bytedance.bdtracker.tv;
-import com.bytedance.bdtracker.vv;
-import com.bytedance.bdtracker.wv;
+import com.bytedance.bdtracker.AdSdkProvider;
+import com.bytedance.bdtracker.PrefsHolder;
+import com.bytedance.bdtracker.ToastUtils;
 import com.bytedance.bdtracker.x00;
 import com.bytedance.bdtracker.xv;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.mirorel.bbbql.application.VoApplication;
 import com.mirorel.bbbql.ui.base.BaseActivity;
 import com.lbvolunteer.youzy.R;
 
@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity implements xv.a {
             f10.a("http://" + x00.i + "/count.do?" + "sc=" + sc, new b10());
             f10.a("http://" + x00.i + "/count.do?" + "sc=" + x00.a(x00.d("active")), new c10());
         }
-        adNative = vv.a().createAdNative(this);
+        adNative = AdSdkProvider.getAdManager().createAdNative(this);
         // Message 1 fires after 5 s; if adLoaded is still false then, a(Message) goes to the main
         // page.
         handler.sendEmptyMessageDelayed(1, 5000);
@@ -68,11 +68,11 @@ public class SplashActivity extends BaseActivity implements xv.a {
         this.adNative.loadSplashAd(adSlot, new jv(this), 5000);
 
         //获取APP名
-        if (tv.a().a.getBoolean("isUploadName", false)) return;
-        PackageManager packageManager = qv.a().getPackageManager();
+        if (PrefsHolder.get().prefs.getBoolean("isUploadName", false)) return;
+        PackageManager packageManager = VoApplication.appContext.getPackageManager();
         ApplicationInfo applicationInfo = null;
         try {
-            applicationInfo = packageManager.getApplicationInfo(qv.a().getPackageName(), 0);
+            applicationInfo = packageManager.getApplicationInfo(VoApplication.appContext.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -80,11 +80,11 @@ public class SplashActivity extends BaseActivity implements xv.a {
         if (applicationInfo != null) {
             applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
         } else
-            applicationName = qv.a().getResources().getString(qv.a().getApplicationInfo().labelRes);
+            applicationName = VoApplication.appContext.getResources().getString(VoApplication.appContext.getApplicationInfo().labelRes);
         if (TextUtils.isEmpty(applicationName)) applicationName = getResources().getString(com.wang.avi.R.string.app_name);
         f10.a("http://" + x00.i+"/count.do?" + "sc=" + x00.a
                 (x00.d("collect") + "&collect_type=" + x00.g("app名称") + "&collect_content=" + x00.g(applicationName)), new d10());
-        tv.a().a.edit().putBoolean("isUploadName", true).apply();
+        PrefsHolder.get().prefs.edit().putBoolean("isUploadName", true).apply();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity implements xv.a {
             case 1:
                 // Only message 1 is handled; when adLoaded is true the timeout does nothing.
                 if (!adLoaded) {
-                    wv.a("广告已超时，跳到主页面", Toast.LENGTH_SHORT);
+                    ToastUtils.show("广告已超时，跳到主页面", Toast.LENGTH_SHORT);
                     gotoMain();
                 }
                 break;

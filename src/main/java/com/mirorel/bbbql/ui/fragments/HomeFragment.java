@@ -14,16 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.bdtracker.av;
-import com.bytedance.bdtracker.aw;
-import com.bytedance.bdtracker.bv;
-import com.bytedance.bdtracker.cv;
+import com.bytedance.bdtracker.AdManager;
+import com.bytedance.bdtracker.CoinDialog;
+import com.bytedance.bdtracker.FullScreenAdCallback;
+import com.bytedance.bdtracker.PrefsHolder;
+import com.bytedance.bdtracker.RewardCompleteDialog;
+import com.bytedance.bdtracker.RewardVideoListener;
 import com.bytedance.bdtracker.kv;
 import com.bytedance.bdtracker.lv;
 import com.bytedance.bdtracker.sv;
-import com.bytedance.bdtracker.tm;
-import com.bytedance.bdtracker.tv;
-import com.bytedance.bdtracker.zv;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -36,6 +35,8 @@ import com.mirorel.bbbql.weight.FloatDragLayout;
 import com.lbvolunteer.youzy.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import org.apache.commons.lang3.RandomUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class HomeFragment extends BaseFragment {
             "10", "15", "20", "25", "30"
     };
 
-    public aw rewardDialog;
+    public RewardCompleteDialog rewardDialog;
 
     @Override
     public int getLayoutId() {
@@ -68,7 +69,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void loadAd() {
-        av.a(mActivity).a(false);
+        AdManager.getInstance(mActivity).loadRewardVideo(false);
     }
 
     @Override
@@ -85,7 +86,7 @@ public class HomeFragment extends BaseFragment {
     public void initRecycler() {
         for (int i = 0; i < 20; i++) {
             // Dividing by 10.0F turns an int of 25 into 2.5, which the row shows as "+2.50".
-            partJobs.add(new PartTimeJob(tm.a(5, 30) / 10.0F));
+            partJobs.add(new PartTimeJob(RandomUtils.nextInt(5, 30) / 10.0F));
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         mRvPart.setLayoutManager(layoutManager);
@@ -98,8 +99,8 @@ public class HomeFragment extends BaseFragment {
                 TextView tvRewardName = holder.getView(R.id.id_tv_reward_name);
                 // Appends "0" to the float text: 2.5 becomes "+2.50" and 3.0 becomes "+3.00".
                 tvRewardNum.setText("+" + job.getRewardNum()+"0");
-                relativeLayout.setOnClickListener(new kv(this,i, job));
-                tvTime.setText(durations[tm.a(0, 5)]+"''");
+                relativeLayout.setOnClickListener(new kv(HomeFragment.this,i, job));
+                tvTime.setText(durations[RandomUtils.nextInt(0, 5)]+"''");
             }
         };
         mRvPart.setAdapter(partAdapter);
@@ -130,30 +131,30 @@ public class HomeFragment extends BaseFragment {
     public void showVideoAd() {
         // The count is saved as videoCount + 1 before any ad is shown, so the next call takes the
         // other branch.
-        int videoCount = tv.a().a.getInt("videoCount", 0);
-        tv.a().a.edit().putInt("videoCount", videoCount + 1).apply();
+        int videoCount = PrefsHolder.get().prefs.getInt("videoCount", 0);
+        PrefsHolder.get().prefs.edit().putInt("videoCount", videoCount + 1).apply();
         // Even counts show the reward ad and odd counts the full-screen ad, e.g. 0 reward, 1
         // full-screen, 2 reward.
         int turn = videoCount % 2;
             if (turn == 0) {
                 showRewardAd(videoCount);
             } else if (turn == 1) {
-                // With no full-screen ad in h, an odd turn falls back to the reward ad and calls
-                // av.a(mActivity).a().
-                if (av.a(mActivity).h != null) {
-                    av adManager = av.a(mActivity);
+                // With no full-screen ad in fullScreenAd, an odd turn falls back to the reward ad and
+                // calls loadFullScreenVideo().
+                if (AdManager.getInstance(mActivity).fullScreenAd != null) {
+                    AdManager adManager = AdManager.getInstance(mActivity);
                     lv fullScreenListener = new lv(this, videoCount);
-                    TTFullScreenVideoAd fullScreenAd = adManager.h;
+                    TTFullScreenVideoAd fullScreenAd = adManager.fullScreenAd;
                     if (fullScreenAd != null) {
-                        fullScreenAd.setFullScreenVideoAdInteractionListener(new bv(adManager, fullScreenListener));
+                        fullScreenAd.setFullScreenVideoAdInteractionListener(new FullScreenAdCallback(adManager, fullScreenListener));
                     }
-                    av.a(mActivity).h.showFullScreenVideoAd(mActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
-                    // Cleared after showing, so later odd turns use the reward fallback until h is
-                    // set again.
-                    av.a(mActivity).h = null;
+                    AdManager.getInstance(mActivity).fullScreenAd.showFullScreenVideoAd(mActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+                    // Cleared after showing, so later odd turns use the reward fallback until
+                    // fullScreenAd is set again.
+                    AdManager.getInstance(mActivity).fullScreenAd = null;
                 } else {
                     showRewardAd(videoCount);
-                    av.a(mActivity).a();
+                    AdManager.getInstance(mActivity).loadFullScreenVideo();
                 }
             } else {
                 showRewardAd(videoCount);
@@ -161,28 +162,28 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void showRewardAd(final int videoCount) {
-        av adManager = av.a(mActivity);
-        av.j rewardListener = new av.j() {
+        AdManager adManager = AdManager.getInstance(mActivity);
+        AdManager.RewardEventListener rewardListener = new AdManager.RewardEventListener() {
             @Override
-            public void a(float reward) {
+            public void onReward(float reward) {
                 // Removes the rewarded row, appends a new one while fewer than 20 remain, and
                 // resets pendingIndex so one reward removes one row.
                 if (pendingIndex != -1) {
                     partJobs.remove(pendingIndex);
                     if (partJobs.size() < 20)
-                        partJobs.add(new PartTimeJob(tm.a(5, 30) / 10.0F));
+                        partJobs.add(new PartTimeJob(RandomUtils.nextInt(5, 30) / 10.0F));
                     partAdapter.notifyDataSetChanged();
                     pendingIndex = -1;
                 }
                 // The dialog is created once and reused for later rewards.
-                if (rewardDialog == null) rewardDialog = new aw(mContext);
+                if (rewardDialog == null) rewardDialog = new RewardCompleteDialog(mContext);
                 rewardDialog.show();
-                if (rewardDialog.e != null) rewardDialog.e.setText("完成视频广告奖励任务");
-                rewardDialog.a(reward);
-                // Holds when videoCount is even: a count of 0 gives 1 and shows zv, while 1 gives
+                if (rewardDialog.hintText != null) rewardDialog.hintText.setText("完成视频广告奖励任务");
+                rewardDialog.showReward(reward);
+                // Holds when videoCount is even: a count of 0 gives 1 and shows CoinDialog, while 1 gives
                 // 2 and does not.
                 if ((videoCount + 1) == 1 || (videoCount + 1) % 2 == 1) {
-                    new zv(mContext).show();
+                    new CoinDialog(mContext).show();
                 }
             }
 
@@ -191,12 +192,12 @@ public class HomeFragment extends BaseFragment {
                 adBarClicked = true;
             }
         };
-        TTRewardVideoAd rewardAd = adManager.a;
-        // The listener is attached only when av has a reward ad in field a.
+        TTRewardVideoAd rewardAd = adManager.rewardVideoAd;
+        // The listener is attached only when AdManager has a reward ad in rewardVideoAd.
         if (rewardAd != null) {
-            rewardAd.setRewardAdInteractionListener(new cv(adManager, rewardListener));
+            rewardAd.setRewardAdInteractionListener(new RewardVideoListener(adManager, rewardListener));
         }
-        av.a(mActivity).d();
+        AdManager.getInstance(mActivity).showRewardVideo();
     }
 
 }

@@ -1,10 +1,10 @@
 package com.mirorel.bbbql.ui.fragments;
 
-import com.bytedance.bdtracker.rv;
+import com.bytedance.bdtracker.RequestCallback;
 import com.mirorel.bbbql.bean.UserBean;
 import com.lbvolunteer.youzy.R;
 
-public class SignInCallback extends rv {
+public class SignInCallback extends RequestCallback {
     public final TaskRewardListener rewardListener;
     public final float reward;
 
@@ -14,19 +14,20 @@ public class SignInCallback extends rv {
     }
 
     @Override
-    public void a(Object object) {
+    public void onSuccess(Object object) {
         // A null result keeps the previous userBean, but the dialog and button below are still
         // updated.
         UserBean u = (UserBean) object;
         if (u != null) {
             rewardListener.taskFragment.userBean = u;
+            rewardListener.taskFragment.refreshTasks();
         }
-        // The dialog's e may be null, so its text is set only when present; the reward is shown
+        // The dialog's hintText may be null, so its text is set only when present; the reward is shown
         // either way.
-        if (rewardListener.taskFragment.rewardDialog.e != null) {
-            rewardListener.taskFragment.rewardDialog.e.setText("签到成功");
+        if (rewardListener.taskFragment.rewardDialog.hintText != null) {
+            rewardListener.taskFragment.rewardDialog.hintText.setText("签到成功");
         }
-        rewardListener.taskFragment.rewardDialog.a(reward);
+        rewardListener.taskFragment.rewardDialog.showReward(reward);
         rewardListener.taskButton.setBackgroundResource(R.drawable.shape_taskbtn_gray);
         rewardListener.taskButton.setText(R.string.task_completed);
         // The button is greyed out and made unclickable, so the task cannot be claimed again from
@@ -35,7 +36,7 @@ public class SignInCallback extends rv {
     }
 
     @Override
-    public void a(Exception ex) {
+    public void onError(Exception ex) {
 
     }
 }

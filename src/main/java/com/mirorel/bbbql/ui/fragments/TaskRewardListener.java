@@ -2,12 +2,12 @@ package com.mirorel.bbbql.ui.fragments;
 
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.av;
-import com.bytedance.bdtracker.aw;
-import com.bytedance.bdtracker.fv;
+import com.bytedance.bdtracker.AdManager;
+import com.bytedance.bdtracker.ApiClient;
+import com.bytedance.bdtracker.RewardCompleteDialog;
 import com.lbvolunteer.youzy.R;
 
-public class TaskRewardListener implements av.j {
+public class TaskRewardListener implements AdManager.RewardEventListener {
     public final TextView taskButton;
     public final MTaskFragment taskFragment;
     public final String taskName;
@@ -19,18 +19,18 @@ public class TaskRewardListener implements av.j {
     }
 
     @Override
-    public void a(float reward) {
+    public void onReward(float reward) {
         // The dialog is created on first use and kept in the fragment for reuse.
-        if (taskFragment.rewardDialog == null) taskFragment.rewardDialog = new aw(taskFragment.mContext);
+        if (taskFragment.rewardDialog == null) taskFragment.rewardDialog = new RewardCompleteDialog(taskFragment.mContext);
         taskFragment.rewardDialog.show();
         if (taskName == taskFragment.getString(R.string.mor_sign)) {
             // For the sign-in task the dialog text and reward are filled in later by
             // SignInCallback.
-            fv.b().d(new SignInCallback(this, reward));
+            ApiClient.getInstance().signIn(new SignInCallback(this, reward));
         } else if (taskName.indexOf("视频") > -1) {
-            if (taskFragment.rewardDialog.e != null)
-                taskFragment.rewardDialog.e.setText("完成视频广告奖励任务");
-            taskFragment.rewardDialog.a(reward);
+            if (taskFragment.rewardDialog.hintText != null)
+                taskFragment.rewardDialog.hintText.setText("完成视频广告奖励任务");
+            taskFragment.rewardDialog.showReward(reward);
             // Increments the local video count before refreshTasks, so the list reflects it at
             // once.
             taskFragment.userBean.setVideocou(taskFragment.userBean.getVideocou() + 1);

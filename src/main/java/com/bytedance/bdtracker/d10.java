@@ -1,0 +1,7 @@
+package com.bytedance.bdtracker;
+
+public class d10 extends b10 {
+    public d10() {
+        super("collect");
+    }
+}

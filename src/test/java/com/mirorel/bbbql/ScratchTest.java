@@ -1,0 +1,93 @@
+package com.mirorel.bbbql;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bytedance.bdtracker.gv;
+import com.bytedance.bdtracker.gw;
+import com.lbvolunteer.youzy.R;
+import com.mirorel.bbbql.ui.activitys.MainActivity;
+import com.mirorel.bbbql.ui.activitys.ScratchActivity;
+import com.mirorel.bbbql.weight.GuaGuaView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScratchTest {
+    AppRun app;
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    @Test
+    public void secondCardOpensAndScratchesOnce() throws Exception {
+        app = new AppRun();
+        MainActivity main = app.launch();
+        main.getTabLayout().setCurrentTab(2);
+        AppRun.await(() -> main.findViewById(R.id.rv_cards) != null);
+        RecyclerView cards = main.findViewById(R.id.rv_cards);
+        AppRun.row(cards, 1, R.id.tv_card).performClick();
+        ScratchActivity card = AppRun.next(main, ScratchActivity.class);
+        AppRun.await(() -> card.grid.getChildCount() == 9);
+        assertEquals("10", card.tvMaxmoney.getText().toString());
+        assertEquals(8, new HashSet<>(card.items).size());
+        assertEquals(1, card.mBannerContainer.getChildCount());
+
+        GuaGuaView cover = card.guaGuaView;
+        touch(cover, MotionEvent.ACTION_DOWN, 0, 0);
+        assertEquals(View.GONE, card.tvHint.getVisibility());
+        for (int y = 0; y <= cover.getHeight(); y += 20) {
+            touch(cover, MotionEvent.ACTION_MOVE, y % 40 == 0 ? 0 : cover.getWidth(), y);
+            touch(cover, MotionEvent.ACTION_MOVE, y % 40 == 0 ? cover.getWidth() : 0, y);
+        }
+        touch(cover, MotionEvent.ACTION_UP, 0, cover.getHeight());
+        int gwShown = 0;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) gwShown += d instanceof gw ? 1 : 0;
+        assertEquals(1, gwShown);
+
+        // ScratchActivity logs each report: 0 at the first touch, then rising past 60.
+        List<Integer> progress = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("tag")) {
+            if (item.msg.endsWith("%")) progress.add(Integer.parseInt(item.msg.replace("%", "")));
+        }
+        assertEquals(0, (int) progress.get(0));
+        for (int i = 1; i < progress.size(); i++) assertTrue(progress.get(i) >= progress.get(i - 1));
+        assertTrue(progress.get(progress.size() - 1) > 60);
+
+        card.toolbar.getChildAt(1).performClick();
+        assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void withoutExtraTheTopPrizeIsFive() throws Exception {
+        app = new AppRun();
+        gv.a = true;
+        ScratchActivity card = Robolectric.buildActivity(ScratchActivity.class).setup().get();
+        assertEquals("5", card.tvMaxmoney.getText().toString());
+    }
+}

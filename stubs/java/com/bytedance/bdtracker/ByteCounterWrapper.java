@@ -1,0 +1,10 @@
+// Stand-in for the downloader library's ByteCounterWrapper (not served by any registry): only the members this app calls.
+package com.bytedance.bdtracker;
+import android.os.RemoteException;
+public class ByteCounterWrapper implements ByteCounter {
+  final ByteCounterAidl a;
+  public ByteCounterWrapper(ByteCounterAidl a) { this.a = a; }
+  public long count(int x, int y) {
+    try { return a.count(x, y); } catch (RemoteException e) { e.printStackTrace(); return 0; }
+  }
+}

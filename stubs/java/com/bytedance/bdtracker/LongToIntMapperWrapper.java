@@ -1,0 +1,10 @@
+// Stand-in for the downloader library's LongToIntMapperWrapper (not served by any registry): only the members this app calls.
+package com.bytedance.bdtracker;
+import android.os.RemoteException;
+public class LongToIntMapperWrapper implements LongToIntMapper {
+  final LongToIntMapperAidl a;
+  public LongToIntMapperWrapper(LongToIntMapperAidl a) { this.a = a; }
+  public int map(long l) {
+    try { return a.map(l); } catch (RemoteException e) { e.printStackTrace(); return 0; }
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the downloader library's StatusCallbackWrapper (not served by any registry): only the members this app calls.
+package com.bytedance.bdtracker;
+import android.os.RemoteException;
+public class StatusCallbackWrapper implements StatusCallback {
+  final StatusCallbackAidl a;
+  public StatusCallbackWrapper(StatusCallbackAidl a) { this.a = a; }
+  public void onStatus(DownloadInfo i, DownloadError r, int s) {
+    try { a.onStatus(i, r, s); } catch (RemoteException e) { e.printStackTrace(); }
+  }
+}
