@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import com.mirorel.bbbql.ui.activitys.ScratchActivity;
 import com.mirorel.bbbql.ui.activitys.SplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -60,6 +64,18 @@ public class AppRun {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** How many dialogs of that class were shown. */
+    public static int shown(Class<? extends Dialog> type) {
+        int n = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) n += type.isInstance(dialog) ? 1 : 0;
+        return n;
     }
 
     public static View row(RecyclerView list, int position, int id) {

@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
@@ -51,18 +50,12 @@ public class HomeRewardTest {
         return Float.parseFloat(shown.substring(1, shown.length() - 1));
     }
 
-    int coinDialogs() {
-        int n = 0;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) n += d instanceof CoinDialog ? 1 : 0;
-        return n;
-    }
-
     @Test
     public void twoTapsPayTwice() {
         float first = tapRow(0);
-        assertEquals(1, coinDialogs());
+        assertEquals(1, AppRun.shown(CoinDialog.class));
         float second = tapRow(3);
-        assertEquals(1, coinDialogs());
+        assertEquals(1, AppRun.shown(CoinDialog.class));
         AppServer.User user = app.server.users.values().iterator().next();
         assertEquals(first + second, user.amount, 0.011);
         assertEquals(2, user.videocou);
@@ -77,7 +70,7 @@ public class HomeRewardTest {
         AppRun.await(() -> AdManager.getInstance(main).fullScreenAd != null);
         float amount = tapRow(1);
         assertEquals(amount, UserManager.getInstance().getUser().getAmount(), 0.001);
-        assertEquals(0, coinDialogs());
+        assertEquals(0, AppRun.shown(CoinDialog.class));
         assertEquals(2, PrefsHolder.get().prefs.getInt("videoCount", 0));
 
         // A skipped full-screen video pays nothing and says why.

@@ -3,7 +3,6 @@ package com.mirorel.bbbql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,11 +31,6 @@ public class MainScreenTest {
         app.stop();
     }
 
-    static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
     @Test
     public void tabsFloatingButtonAndPrivacyNotes() throws Exception {
         app = new AppRun();
@@ -51,14 +45,14 @@ public class MainScreenTest {
 
         // A drag moves the floating button and is no click.
         View button = home.floatDragLayout;
-        touch(button, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(button, MotionEvent.ACTION_MOVE, 10, 120);
-        touch(button, MotionEvent.ACTION_UP, 10, 120);
+        AppRun.touch(button, MotionEvent.ACTION_DOWN, 10, 10);
+        AppRun.touch(button, MotionEvent.ACTION_MOVE, 10, 120);
+        AppRun.touch(button, MotionEvent.ACTION_UP, 10, 120);
         assertTrue(button.getTranslationY() > 50);
         assertEquals(0, main.getTabLayout().getCurrentTab());
         // A tap is a click: the scratch tab.
-        touch(button, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(button, MotionEvent.ACTION_UP, 10, 10);
+        AppRun.touch(button, MotionEvent.ACTION_DOWN, 10, 10);
+        AppRun.touch(button, MotionEvent.ACTION_UP, 10, 10);
         assertEquals(2, main.getTabLayout().getCurrentTab());
 
         main.getTabLayout().setCurrentTab(0);

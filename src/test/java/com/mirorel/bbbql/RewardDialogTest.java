@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,27 +60,21 @@ public class RewardDialogTest {
         return app.server.users.values().iterator().next().amount;
     }
 
-    int coinDialogs() {
-        int n = 0;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) n += d instanceof CoinDialog ? 1 : 0;
-        return n;
-    }
-
     @Test
     public void goPlaysTheNextVideosAsTheCountSays() {
         assertEquals(1, dialog.bannerContainer.getChildCount());
         // Count 1, no full-screen video cached: a reward video, and a full-screen one is loaded.
         float afterFirst = go();
-        assertEquals(1, coinDialogs());
+        assertEquals(1, AppRun.shown(CoinDialog.class));
         assertNotNull(AdManager.getInstance(main).fullScreenAd);
         // Count 2: a reward video again, and CoinDialog after this 2nd go (the 3rd video).
         assertTrue(go() > afterFirst);
-        assertEquals(2, coinDialogs());
+        assertEquals(2, AppRun.shown(CoinDialog.class));
         // Count 3: the cached full-screen video, shown once; its close loads the next one.
         TTFullScreenVideoAd cached = AdManager.getInstance(main).fullScreenAd;
         go();
         assertNotSame(cached, AdManager.getInstance(main).fullScreenAd);
-        assertEquals(2, coinDialogs());
+        assertEquals(2, AppRun.shown(CoinDialog.class));
         assertEquals("完成视频广告奖励任务", dialog.hintText.getText().toString());
 
         dialog.closeButton.performClick();

@@ -3,9 +3,9 @@ package com.mirorel.bbbql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageButton;
 
 import com.bytedance.bdtracker.gv;
 import com.bytedance.bdtracker.gw;
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,11 +38,6 @@ public class ScratchTest {
         app.stop();
     }
 
-    static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
     @Test
     public void secondCardOpensAndScratchesOnce() throws Exception {
         app = new AppRun();
@@ -59,16 +53,14 @@ public class ScratchTest {
         assertEquals(1, card.mBannerContainer.getChildCount());
 
         GuaGuaView cover = card.guaGuaView;
-        touch(cover, MotionEvent.ACTION_DOWN, 0, 0);
+        AppRun.touch(cover, MotionEvent.ACTION_DOWN, 0, 0);
         assertEquals(View.GONE, card.tvHint.getVisibility());
         for (int y = 0; y <= cover.getHeight(); y += 20) {
-            touch(cover, MotionEvent.ACTION_MOVE, y % 40 == 0 ? 0 : cover.getWidth(), y);
-            touch(cover, MotionEvent.ACTION_MOVE, y % 40 == 0 ? cover.getWidth() : 0, y);
+            AppRun.touch(cover, MotionEvent.ACTION_MOVE, y % 40 == 0 ? 0 : cover.getWidth(), y);
+            AppRun.touch(cover, MotionEvent.ACTION_MOVE, y % 40 == 0 ? cover.getWidth() : 0, y);
         }
-        touch(cover, MotionEvent.ACTION_UP, 0, cover.getHeight());
-        int gwShown = 0;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) gwShown += d instanceof gw ? 1 : 0;
-        assertEquals(1, gwShown);
+        AppRun.touch(cover, MotionEvent.ACTION_UP, 0, cover.getHeight());
+        assertEquals(1, AppRun.shown(gw.class));
 
         // ScratchActivity logs each report: 0 at the first touch, then rising past 60.
         List<Integer> progress = new ArrayList<>();
@@ -79,7 +71,9 @@ public class ScratchTest {
         for (int i = 1; i < progress.size(); i++) assertTrue(progress.get(i) >= progress.get(i - 1));
         assertTrue(progress.get(progress.size() - 1) > 60);
 
-        card.toolbar.getChildAt(1).performClick();
+        for (int i = 0; i < card.toolbar.getChildCount(); i++) {
+            if (card.toolbar.getChildAt(i) instanceof ImageButton) card.toolbar.getChildAt(i).performClick();
+        }
         assertTrue(card.isFinishing());
     }
 
