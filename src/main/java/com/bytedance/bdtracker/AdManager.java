@@ -40,14 +40,15 @@ public class AdManager {
     public static AdManager instance;
 
     /**
-     * Singleton: the first caller's context is kept for every later call, and it is cast to
-     * Activity when reward and interaction ads are shown, so the first caller must pass an
-     * Activity.
+     * Singleton: each caller's context replaces the last one, so ads are shown on the screen open
+     * now. It is cast to Activity when reward and interaction ads are shown, so callers must pass
+     * an Activity.
      */
     public static synchronized AdManager getInstance(Context ctx) {
         if (instance == null) {
             instance = new AdManager(ctx);
         }
+        instance.context = ctx;
         return instance;
     }
 
@@ -87,7 +88,7 @@ public class AdManager {
                     return;
                 }
                 // expressAd is also written by loadBannerAd. The render callback in
-                // bindInteractionAd shows whichever ad the field holds when it fires.
+                // bindInteractionAd shows the ad it was bound to.
                 expressAd = ads.get(0);
                 bindInteractionAd(expressAd);
                 expressAd.render();
@@ -265,7 +266,7 @@ public class AdManager {
      * The interaction ad appears only after rendering succeeds, using the stored context cast to
      * Activity.
      */
-    public final void bindInteractionAd(TTNativeExpressAd ad) {
+    public final void bindInteractionAd(final TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
@@ -279,7 +280,7 @@ public class AdManager {
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
-                expressAd.showInteractionExpressAd((Activity) context);
+                ad.showInteractionExpressAd((Activity) context);
             }
 
             @Override

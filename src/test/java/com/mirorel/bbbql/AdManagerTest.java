@@ -2,10 +2,12 @@ package com.mirorel.bbbql;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -66,11 +68,15 @@ public class AdManagerTest {
     }
 
     @Test
-    public void interactionAdIsShownOnceRendered() {
-        ads.loadInteractionAd();
+    public void interactionAdIsShownOnceRenderedOnTheOpenActivity() {
+        // The first caller's activity closes; the ad goes to the one open now.
+        activity.finish();
+        ScratchActivity open = Robolectric.buildActivity(ScratchActivity.class).setup().get();
+        AdManager.getInstance(open).loadInteractionAd();
         idle();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
+        assertSame(open, ((ContextWrapper) shown.getContext()).getBaseContext());
         assertEquals(1, ((ViewGroup) shown.findViewById(android.R.id.content)).getChildCount());
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.lbvolunteer.youzy.R;
 import com.mirorel.bbbql.ui.activitys.MainActivity;
 import com.mirorel.bbbql.ui.fragments.MTaskFragment;
+import com.mirorel.bbbql.ui.fragments.TaskRewardListener;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,16 +28,24 @@ public class TaskTabTest {
         app.stop();
     }
 
-    @Test
-    public void signInOnceADayAndWatchVideos() throws Exception {
+    MTaskFragment openTaskTab() throws Exception {
         app = new AppRun();
         MainActivity main = app.launch();
         main.getTabLayout().setCurrentTab(1);
         AppRun.await(() -> true);
-        final MTaskFragment tasks = (MTaskFragment) main.getSupportFragmentManager().findFragmentByTag("task");
+        MTaskFragment tasks = (MTaskFragment) main.getSupportFragmentManager().findFragmentByTag("task");
         RecyclerView days = tasks.mRootView.findViewById(R.id.rv_days);
         RecyclerView list = tasks.mRootView.findViewById(R.id.rv_tasks);
         AppRun.await(() -> list.getChildCount() == 2 && days.getChildCount() == 7);
+        return tasks;
+    }
+
+    @Test
+    public void signInOnceADayAndWatchVideos() throws Exception {
+        final MTaskFragment tasks = openTaskTab();
+        MainActivity main = (MainActivity) tasks.mActivity;
+        RecyclerView days = tasks.mRootView.findViewById(R.id.rv_days);
+        RecyclerView list = tasks.mRootView.findViewById(R.id.rv_tasks);
         assertEquals("1天", ((TextView) AppRun.row(days, 0, R.id.tv_date)).getText().toString());
         AppServer.User user = app.server.users.values().iterator().next();
 
@@ -64,5 +73,16 @@ public class TaskTabTest {
         AppRun.await(() -> raised.equals(watched.getText().toString()));
         assertEquals(3, user.videocou);
         assertEquals("完成视频广告奖励任务", tasks.rewardDialog.hintText.getText().toString());
+    }
+
+    @Test
+    public void signInTaskIsKnownByItsText() throws Exception {
+        MTaskFragment tasks = openTaskTab();
+        TextView button = (TextView) AppRun.row(tasks.mRootView.findViewById(R.id.rv_tasks), 0, R.id.tv_task_btn);
+        AppServer.User user = app.server.users.values().iterator().next();
+        new TaskRewardListener(tasks, new String(tasks.getString(R.string.mor_sign)), button).onReward(0.3f);
+        AppRun.await(() -> user.signDays == 1);
+        assertEquals("签到成功", tasks.rewardDialog.hintText.getText().toString());
+        assertFalse(button.isClickable());
     }
 }

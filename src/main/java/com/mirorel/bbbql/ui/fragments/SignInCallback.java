@@ -1,6 +1,9 @@
 package com.mirorel.bbbql.ui.fragments;
 
+import android.widget.Toast;
+
 import com.bytedance.bdtracker.RequestCallback;
+import com.bytedance.bdtracker.ToastUtils;
 import com.mirorel.bbbql.bean.UserBean;
 import com.lbvolunteer.youzy.R;
 
@@ -37,6 +40,7 @@ public class SignInCallback extends RequestCallback {
 
     @Override
     public void onError(Exception ex) {
-
+        rewardListener.taskFragment.rewardDialog.dismiss();
+        ToastUtils.show("签到失败", Toast.LENGTH_SHORT);
     }
 }

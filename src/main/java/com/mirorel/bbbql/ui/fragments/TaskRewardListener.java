@@ -23,7 +23,7 @@ public class TaskRewardListener implements AdManager.RewardEventListener {
         // The dialog is created on first use and kept in the fragment for reuse.
         if (taskFragment.rewardDialog == null) taskFragment.rewardDialog = new RewardCompleteDialog(taskFragment.mContext);
         taskFragment.rewardDialog.show();
-        if (taskName == taskFragment.getString(R.string.mor_sign)) {
+        if (taskName.equals(taskFragment.getString(R.string.mor_sign))) {
             // For the sign-in task the dialog text and reward are filled in later by
             // SignInCallback.
             ApiClient.getInstance().signIn(new SignInCallback(this, reward));
