@@ -6,8 +6,8 @@ import com.mirorel.bbbql.bean.UserBean;
 import java.util.UUID;
 
 /**
- * Calls to the app's server at x00.i. Each answers the callback with the user as the server keeps
- * it, a UserBean.
+ * Calls to the app's server at ServerApi.host. Each answers the callback with the user as the server
+ * keeps it, a UserBean.
  */
 public class ApiClient {
     public static ApiClient instance;
@@ -32,22 +32,22 @@ public class ApiClient {
     }
 
     public void fetchUser(RequestCallback callback) {
-        request("user?device=" + x00.g(deviceId()), callback);
+        request("user?device=" + ServerApi.urlEncode(deviceId()), callback);
     }
 
     public void uploadReward(float amount, int videocou, RequestCallback callback) {
-        request("reward?device=" + x00.g(deviceId()) + "&amount=" + amount + "&videocou=" + videocou, callback);
+        request("reward?device=" + ServerApi.urlEncode(deviceId()) + "&amount=" + amount + "&videocou=" + videocou, callback);
     }
 
     /**
      * The server refuses a second sign-in on the same day, which reaches onError.
      */
     public void signIn(RequestCallback callback) {
-        request("sign?device=" + x00.g(deviceId()), callback);
+        request("sign?device=" + ServerApi.urlEncode(deviceId()), callback);
     }
 
     public void request(String path, final RequestCallback callback) {
-        f10.a("http://" + x00.i + "/" + path, new RequestCallback() {
+        HttpUtils.get("http://" + ServerApi.host + "/" + path, new RequestCallback() {
             @Override
             public void onSuccess(Object body) {
                 callback.onSuccess(new Gson().fromJson((String) body, UserBean.class));

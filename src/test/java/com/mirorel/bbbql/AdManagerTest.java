@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.bytedance.bdtracker.AdManager;
-import com.bytedance.bdtracker.gv;
+import com.bytedance.bdtracker.StartupState;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.mirorel.bbbql.ui.activitys.ScratchActivity;
@@ -34,7 +34,7 @@ public class AdManagerTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        gv.a = true;
+        StartupState.launched = true;
         activity = Robolectric.buildActivity(ScratchActivity.class).setup().get();
         ads = AdManager.getInstance(activity);
     }

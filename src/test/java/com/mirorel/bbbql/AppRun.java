@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.bdtracker.AdManager;
 import com.bytedance.bdtracker.UserManager;
-import com.bytedance.bdtracker.gv;
-import com.bytedance.bdtracker.x00;
+import com.bytedance.bdtracker.ServerApi;
+import com.bytedance.bdtracker.StartupState;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.mirorel.bbbql.ui.activitys.MainActivity;
 import com.mirorel.bbbql.ui.activitys.ScratchActivity;
@@ -38,9 +38,9 @@ public class AppRun {
 
     public AppRun() throws IOException {
         server = new AppServer(0);
-        x00.i = "localhost:" + server.port();
+        ServerApi.host = "localhost:" + server.port();
         AdManager.instance = null;
-        gv.a = false;
+        StartupState.launched = false;
         TTAdSdk.reset();
     }
 

@@ -8,7 +8,7 @@ import com.bytedance.bdtracker.CoinDialog;
 import com.bytedance.bdtracker.FullScreenAdCallback;
 import com.bytedance.bdtracker.PrefsHolder;
 import com.bytedance.bdtracker.UserManager;
-import com.bytedance.bdtracker.lv;
+import com.bytedance.bdtracker.HomeFullScreenListener;
 import com.lbvolunteer.youzy.R;
 import com.mirorel.bbbql.bean.PartTimeJob;
 import com.mirorel.bbbql.ui.activitys.MainActivity;
@@ -74,7 +74,7 @@ public class HomeRewardTest {
         assertEquals(2, PrefsHolder.get().prefs.getInt("videoCount", 0));
 
         // A skipped full-screen video pays nothing and says why.
-        new FullScreenAdCallback(AdManager.getInstance(main), new lv(home, 1)).onSkippedVideo();
+        new FullScreenAdCallback(AdManager.getInstance(main), new HomeFullScreenListener(home, 1)).onSkippedVideo();
         assertEquals("需要观看完整视频才能获得奖励", home.rewardDialog.hintText.getText().toString());
         assertEquals("+0.00元", home.rewardDialog.moneyText.getText().toString());
     }

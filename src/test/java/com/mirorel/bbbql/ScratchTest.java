@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.bytedance.bdtracker.gv;
-import com.bytedance.bdtracker.gw;
+import com.bytedance.bdtracker.ScratchedDialog;
+import com.bytedance.bdtracker.StartupState;
 import com.lbvolunteer.youzy.R;
 import com.mirorel.bbbql.ui.activitys.MainActivity;
 import com.mirorel.bbbql.ui.activitys.ScratchActivity;
@@ -60,7 +60,7 @@ public class ScratchTest {
             AppRun.touch(cover, MotionEvent.ACTION_MOVE, y % 40 == 0 ? cover.getWidth() : 0, y);
         }
         AppRun.touch(cover, MotionEvent.ACTION_UP, 0, cover.getHeight());
-        assertEquals(1, AppRun.shown(gw.class));
+        assertEquals(1, AppRun.shown(ScratchedDialog.class));
 
         // ScratchActivity logs each report: 0 at the first touch, then rising past 60.
         List<Integer> progress = new ArrayList<>();
@@ -80,7 +80,7 @@ public class ScratchTest {
     @Test
     public void withoutExtraTheTopPrizeIsFive() throws Exception {
         app = new AppRun();
-        gv.a = true;
+        StartupState.launched = true;
         ScratchActivity card = Robolectric.buildActivity(ScratchActivity.class).setup().get();
         assertEquals("5", card.tvMaxmoney.getText().toString());
     }

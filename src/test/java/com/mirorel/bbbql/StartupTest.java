@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.bytedance.bdtracker.gv;
+import com.bytedance.bdtracker.StartupState;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.lbvolunteer.youzy.R;
 import com.mirorel.bbbql.ui.activitys.MainActivity;
@@ -57,7 +57,7 @@ public class StartupTest {
 
     @Test
     public void failedSplashAdGoesToMainOnce() {
-        gv.a = true;
+        StartupState.launched = true;
         TTAdSdk.failingCodeIds.add("YOUR_SPLASH_CODE_ID");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bytedance.bdtracker.AdManager;
-import com.bytedance.bdtracker.gv;
-import com.bytedance.bdtracker.gw;
+import com.bytedance.bdtracker.ScratchedDialog;
+import com.bytedance.bdtracker.StartupState;
 import com.mirorel.bbbql.ui.base.BaseActivity;
 import com.mirorel.bbbql.weight.GuaGuaView;
 import com.lbvolunteer.youzy.R;
@@ -94,7 +94,7 @@ public class ScratchActivity extends BaseActivity {
 
             @Override
             public void onScratchComplete() {
-                new gw(ScratchActivity.this).show();
+                new ScratchedDialog(ScratchActivity.this).show();
                 Log.e("tag", "onScratchComplete");
             }
         });
@@ -111,10 +111,10 @@ public class ScratchActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        // Runs only while gv.a is false: it is set to true first, so later resumes skip this and
-        // the activity is kept.
-        if (!gv.a) {
-            gv.a = true;
+        // Runs only while StartupState.launched is false: it is set to true first, so later resumes
+        // skip this and the activity is kept.
+        if (!StartupState.launched) {
+            StartupState.launched = true;
             startActivity(new Intent(this, SplashActivity.class));
             finish();
         }

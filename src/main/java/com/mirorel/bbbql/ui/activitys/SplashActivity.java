@@ -10,17 +10,17 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.bytedance.bdtracker.b10;
-import com.bytedance.bdtracker.c10;
-import com.bytedance.bdtracker.d10;
-import com.bytedance.bdtracker.f10;
-import com.bytedance.bdtracker.gv;
-import com.bytedance.bdtracker.jv;
+import com.bytedance.bdtracker.ActiveCountCallback;
+import com.bytedance.bdtracker.CollectCountCallback;
+import com.bytedance.bdtracker.CountCallback;
+import com.bytedance.bdtracker.HttpUtils;
+import com.bytedance.bdtracker.SplashAdCallback;
+import com.bytedance.bdtracker.StartupState;
 import com.bytedance.bdtracker.AdSdkProvider;
 import com.bytedance.bdtracker.PrefsHolder;
 import com.bytedance.bdtracker.ToastUtils;
-import com.bytedance.bdtracker.x00;
-import com.bytedance.bdtracker.xv;
+import com.bytedance.bdtracker.MainThreadHandler;
+import com.bytedance.bdtracker.ServerApi;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.mirorel.bbbql.application.VoApplication;
@@ -28,14 +28,14 @@ import com.mirorel.bbbql.ui.base.BaseActivity;
 import com.lbvolunteer.youzy.R;
 
 /**
- * Implements xv.a so the xv handler can deliver messages back through a(Message).
+ * Implements MainThreadHandler.Owner so its handler can deliver messages back through handleMsg(Message).
  */
-public class SplashActivity extends BaseActivity implements xv.a {
+public class SplashActivity extends BaseActivity implements MainThreadHandler.Owner {
 
     @BindView(R.id.splash_container)
     public FrameLayout mSplashContainer;
     public TTAdNative adNative;
-    public final xv handler = new xv(this);
+    public final MainThreadHandler handler = new MainThreadHandler(this);
     public boolean adLoaded;
     public boolean stopped;
 
@@ -46,14 +46,14 @@ public class SplashActivity extends BaseActivity implements xv.a {
 
     @Override
     public void initView() {
-        // The two count requests are sent only while gv.a is true.
-        if (gv.a) {
-            String sc = x00.a(x00.d("startup"));
-            f10.a("http://" + x00.i + "/count.do?" + "sc=" + sc, new b10());
-            f10.a("http://" + x00.i + "/count.do?" + "sc=" + x00.a(x00.d("active")), new c10());
+        // The two count requests are sent only while StartupState.launched is true.
+        if (StartupState.launched) {
+            String sc = ServerApi.encodeQuery(ServerApi.countQuery("startup"));
+            HttpUtils.get("http://" + ServerApi.host + "/count.do?" + "sc=" + sc, new CountCallback());
+            HttpUtils.get("http://" + ServerApi.host + "/count.do?" + "sc=" + ServerApi.encodeQuery(ServerApi.countQuery("active")), new ActiveCountCallback());
         }
         adNative = AdSdkProvider.getAdManager().createAdNative(this);
-        // Message 1 fires after 5 s; if adLoaded is still false then, a(Message) goes to the main
+        // Message 1 fires after 5 s; if adLoaded is still false then, handleMsg goes to the main
         // page.
         handler.sendEmptyMessageDelayed(1, 5000);
 
@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity implements xv.a {
                 .build();
 
         // Loads the splash ad with the same 5000 ms limit as the message queued above.
-        this.adNative.loadSplashAd(adSlot, new jv(this), 5000);
+        this.adNative.loadSplashAd(adSlot, new SplashAdCallback(this), 5000);
 
         //获取APP名
         if (PrefsHolder.get().prefs.getBoolean("isUploadName", false)) return;
@@ -82,8 +82,8 @@ public class SplashActivity extends BaseActivity implements xv.a {
         } else
             applicationName = VoApplication.appContext.getResources().getString(VoApplication.appContext.getApplicationInfo().labelRes);
         if (TextUtils.isEmpty(applicationName)) applicationName = getResources().getString(com.wang.avi.R.string.app_name);
-        f10.a("http://" + x00.i+"/count.do?" + "sc=" + x00.a
-                (x00.d("collect") + "&collect_type=" + x00.g("app名称") + "&collect_content=" + x00.g(applicationName)), new d10());
+        HttpUtils.get("http://" + ServerApi.host+"/count.do?" + "sc=" + ServerApi.encodeQuery
+                (ServerApi.countQuery("collect") + "&collect_type=" + ServerApi.urlEncode("app名称") + "&collect_content=" + ServerApi.urlEncode(applicationName)), new CollectCountCallback());
         PrefsHolder.get().prefs.edit().putBoolean("isUploadName", true).apply();
     }
 
@@ -123,7 +123,7 @@ public class SplashActivity extends BaseActivity implements xv.a {
     }
 
     @Override
-    public void a(Message msg) {
+    public void handleMsg(Message msg) {
         switch (msg.what) {
             case 1:
                 // Only message 1 is handled; when adLoaded is true the timeout does nothing.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.bytedance.bdtracker.mv;
+import com.bytedance.bdtracker.NextDayClickListener;
 import com.lbvolunteer.youzy.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -50,7 +50,7 @@ public class DayRewardAdapter extends CommonAdapter<String> {
             tvNum.setText("");
             tvNum.setBackgroundResource(R.drawable.fan3bei);
             holder.a(R.id.tv_date, daymod7 + position + "天");
-            holder.a(R.id.tv_num, new mv(this));
+            holder.a(R.id.tv_num, new NextDayClickListener(this));
             holder.b(R.id.tv_date, R.color.text_6c);
         } else if (position == 6) {
             // 每周最后一天是宝箱

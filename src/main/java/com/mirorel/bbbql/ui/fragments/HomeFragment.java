@@ -20,9 +20,9 @@ import com.bytedance.bdtracker.FullScreenAdCallback;
 import com.bytedance.bdtracker.PrefsHolder;
 import com.bytedance.bdtracker.RewardCompleteDialog;
 import com.bytedance.bdtracker.RewardVideoListener;
-import com.bytedance.bdtracker.kv;
-import com.bytedance.bdtracker.lv;
-import com.bytedance.bdtracker.sv;
+import com.bytedance.bdtracker.HomeFullScreenListener;
+import com.bytedance.bdtracker.HomeRowClickListener;
+import com.bytedance.bdtracker.PermissionLogger;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment {
                 TextView tvRewardName = holder.getView(R.id.id_tv_reward_name);
                 // Appends "0" to the float text: 2.5 becomes "+2.50" and 3.0 becomes "+3.00".
                 tvRewardNum.setText("+" + job.getRewardNum()+"0");
-                relativeLayout.setOnClickListener(new kv(HomeFragment.this,i, job));
+                relativeLayout.setOnClickListener(new HomeRowClickListener(HomeFragment.this,i, job));
                 tvTime.setText(durations[RandomUtils.nextInt(0, 5)]+"''");
             }
         };
@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.e("HomeFragment", "onRequestPermissionsResult");
-        sv.a(requestCode,permissions,grantResults);
+        PermissionLogger.log(requestCode,permissions,grantResults);
     }
 
     public boolean adBarClicked;
@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFragment {
                 // calls loadFullScreenVideo().
                 if (AdManager.getInstance(mActivity).fullScreenAd != null) {
                     AdManager adManager = AdManager.getInstance(mActivity);
-                    lv fullScreenListener = new lv(this, videoCount);
+                    HomeFullScreenListener fullScreenListener = new HomeFullScreenListener(this, videoCount);
                     TTFullScreenVideoAd fullScreenAd = adManager.fullScreenAd;
                     if (fullScreenAd != null) {
                         fullScreenAd.setFullScreenVideoAdInteractionListener(new FullScreenAdCallback(adManager, fullScreenListener));

@@ -13,8 +13,8 @@ import java.net.URL;
  * HTTP GET off the main thread. The body (a String) or the failure goes to the callback on the
  * main thread; an answer of 400 or above is a failure.
  */
-public class f10 {
-    public static void a(final String url, final RequestCallback callback) {
+public class HttpUtils {
+    public static void get(final String url, final RequestCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {

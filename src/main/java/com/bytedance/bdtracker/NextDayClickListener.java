@@ -9,10 +9,10 @@ import com.mirorel.bbbql.ui.fragments.DayRewardAdapter;
 /**
  * The week strip's next-day cell: starts the same sign-in as the sign-in task's button.
  */
-public class mv implements View.OnClickListener {
+public class NextDayClickListener implements View.OnClickListener {
     public final DayRewardAdapter adapter;
 
-    public mv(DayRewardAdapter adapter) {
+    public NextDayClickListener(DayRewardAdapter adapter) {
         this.adapter = adapter;
     }
 

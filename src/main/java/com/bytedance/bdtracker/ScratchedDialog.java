@@ -10,8 +10,8 @@ import com.lbvolunteer.youzy.R;
 /**
  * 刮卡完成: shown once the card is scratched; 知道了 closes it.
  */
-public class gw extends Dialog {
-    public gw(Context context) {
+public class ScratchedDialog extends Dialog {
+    public ScratchedDialog(Context context) {
         super(context);
     }
 

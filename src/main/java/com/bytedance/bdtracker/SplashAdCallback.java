@@ -11,10 +11,10 @@ import com.mirorel.bbbql.ui.activitys.SplashActivity;
  * 开屏广告: shows the loaded ad in the splash container; an error, time-out, skip or the ad's end
  * goes to the main page.
  */
-public class jv implements TTAdNative.SplashAdListener {
+public class SplashAdCallback implements TTAdNative.SplashAdListener {
     public final SplashActivity activity;
 
-    public jv(SplashActivity activity) {
+    public SplashAdCallback(SplashActivity activity) {
         this.activity = activity;
     }
 

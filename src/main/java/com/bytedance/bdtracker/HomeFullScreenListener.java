@@ -9,11 +9,11 @@ import org.apache.commons.lang3.RandomUtils;
  * The home tab's full-screen video: pays as HomeFragment.showRewardAd's listener does, and a
  * skipped video shows the dialog with nothing won.
  */
-public class lv implements AdManager.AdEventListener {
+public class HomeFullScreenListener implements AdManager.AdEventListener {
     public final HomeFragment fragment;
     public final int videoCount;
 
-    public lv(HomeFragment fragment, int videoCount) {
+    public HomeFullScreenListener(HomeFragment fragment, int videoCount) {
         this.fragment = fragment;
         this.videoCount = videoCount;
     }

@@ -3,16 +3,17 @@ package com.bytedance.bdtracker;
 import android.util.Log;
 
 /**
- * Answer of the "startup" count request; c10 and d10 are those of "active" and "collect".
+ * Answer of the "startup" count request; ActiveCountCallback and CollectCountCallback are those of
+ * "active" and "collect".
  */
-public class b10 extends RequestCallback {
+public class CountCallback extends RequestCallback {
     public final String type;
 
-    public b10() {
+    public CountCallback() {
         this("startup");
     }
 
-    public b10(String type) {
+    public CountCallback(String type) {
         this.type = type;
     }
 

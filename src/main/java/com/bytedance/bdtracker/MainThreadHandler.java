@@ -7,20 +7,20 @@ import android.os.Message;
 /**
  * Main-thread Handler that hands each message to its owner.
  */
-public class xv extends Handler {
-    public interface a {
-        void a(Message msg);
+public class MainThreadHandler extends Handler {
+    public interface Owner {
+        void handleMsg(Message msg);
     }
 
-    public final a owner;
+    public final Owner owner;
 
-    public xv(a owner) {
+    public MainThreadHandler(Owner owner) {
         super(Looper.getMainLooper());
         this.owner = owner;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        owner.a(msg);
+        owner.handleMsg(msg);
     }
 }

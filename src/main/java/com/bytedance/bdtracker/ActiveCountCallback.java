@@ -1,0 +1,7 @@
+package com.bytedance.bdtracker;
+
+public class ActiveCountCallback extends CountCallback {
+    public ActiveCountCallback() {
+        super("active");
+    }
+}
