@@ -30,25 +30,25 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Sets a TextView's text. */
-    public ViewHolder a(int viewId, String text) {
+    public ViewHolder setText(int viewId, String text) {
         this.<TextView>getView(viewId).setText(text);
         return this;
     }
 
     /** Sets an ImageView's image resource. */
-    public ViewHolder a(int viewId, int imageResId) {
+    public ViewHolder setImageResource(int viewId, int imageResId) {
         this.<ImageView>getView(viewId).setImageResource(imageResId);
         return this;
     }
 
     /** Sets a click listener. */
-    public ViewHolder a(int viewId, View.OnClickListener listener) {
+    public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
         return this;
     }
 
     /** Sets a TextView's text colour from a colour resource. */
-    public ViewHolder b(int viewId, int colorResId) {
+    public ViewHolder setTextColorRes(int viewId, int colorResId) {
         this.<TextView>getView(viewId).setTextColor(ContextCompat.getColor(context, colorResId));
         return this;
     }

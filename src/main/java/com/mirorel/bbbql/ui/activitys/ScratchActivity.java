@@ -78,7 +78,7 @@ public class ScratchActivity extends BaseActivity {
         grid.setAdapter(new CommonAdapter<Integer>(this, R.layout.rv_item_grid, items) {
             @Override
             public void convert(ViewHolder holder, Integer item, int position) {
-                holder.a(R.id.img_icon, item);
+                holder.setImageResource(R.id.img_icon, item);
             }
         });
         grid.setFocusable(false);

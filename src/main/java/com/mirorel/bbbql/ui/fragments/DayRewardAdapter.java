@@ -42,31 +42,31 @@ public class DayRewardAdapter extends CommonAdapter<String> {
             tvNum.setText(mData);
             tvNum.setBackgroundResource(R.drawable.greyanniu);
             tvNum.setTextColor(ContextCompat.getColor(mContext, R.color.text_b3));
-            holder.a(R.id.tv_date, "已领");
-            holder.b(R.id.tv_date, R.color.text_aa);
+            holder.setText(R.id.tv_date, "已领");
+            holder.setTextColorRes(R.id.tv_date, R.color.text_aa);
         } else if (diff == 1) {
             tvTop.setVisibility(View.VISIBLE);
             tvTop.setText("¥" + new DecimalFormat("0.00").format(taskFragment.signMoney));
             tvNum.setText("");
             tvNum.setBackgroundResource(R.drawable.fan3bei);
-            holder.a(R.id.tv_date, daymod7 + position + "天");
-            holder.a(R.id.tv_num, new NextDayClickListener(this));
-            holder.b(R.id.tv_date, R.color.text_6c);
+            holder.setText(R.id.tv_date, daymod7 + position + "天");
+            holder.setOnClickListener(R.id.tv_num, new NextDayClickListener(this));
+            holder.setTextColorRes(R.id.tv_date, R.color.text_6c);
         } else if (position == 6) {
             // 每周最后一天是宝箱
             tvTop.setVisibility(View.VISIBLE);
             tvTop.setText("神秘宝箱");
             tvNum.setText("");
             tvNum.setBackgroundResource(R.drawable.box);
-            holder.a(R.id.tv_date, daymod7 + position + "天");
-            holder.b(R.id.tv_date, R.color.text_6c);
+            holder.setText(R.id.tv_date, daymod7 + position + "天");
+            holder.setTextColorRes(R.id.tv_date, R.color.text_6c);
         } else {
             tvTop.setVisibility(View.INVISIBLE);
             tvNum.setText(mData);
             tvNum.setBackgroundResource(R.drawable.gold_coin);
             tvNum.setTextColor(Color.WHITE);
-            holder.a(R.id.tv_date, daymod7 + position + "天");
-            holder.b(R.id.tv_date, R.color.text_6c);
+            holder.setText(R.id.tv_date, daymod7 + position + "天");
+            holder.setTextColorRes(R.id.tv_date, R.color.text_6c);
         }
     }
 }

@@ -48,12 +48,12 @@ public class MTaskFragment extends BaseFragment {
             @Override
             public void convert(ViewHolder holder, final String name, int position) {
                 final TextView button = holder.getView(R.id.tv_task_btn);
-                holder.a(R.id.tv_task_name, name);
+                holder.setText(R.id.tv_task_name, name);
                 boolean sign = position == 0;
                 if (sign) {
-                    holder.a(R.id.tv_task_info, "已签到" + signDays + "天");
+                    holder.setText(R.id.tv_task_info, "已签到" + signDays + "天");
                 } else {
-                    holder.a(R.id.tv_task_info, "已观看" + userBean.getVideocou() + "次");
+                    holder.setText(R.id.tv_task_info, "已观看" + userBean.getVideocou() + "次");
                 }
                 if (sign && userBean.isSignToday()) {
                     button.setBackgroundResource(R.drawable.shape_taskbtn_gray);

@@ -28,8 +28,8 @@ public class ScratchCardFragment extends BaseFragment {
                 new CommonAdapter<Integer>(mActivity, R.layout.item_card, Arrays.asList(5, 10, 20, 50)) {
                     @Override
                     public void convert(ViewHolder holder, final Integer maxMoney, int position) {
-                        holder.a(R.id.tv_card, "刮刮卡  最高" + maxMoney + "元");
-                        holder.a(R.id.tv_card, new View.OnClickListener() {
+                        holder.setText(R.id.tv_card, "刮刮卡  最高" + maxMoney + "元");
+                        holder.setOnClickListener(R.id.tv_card, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 startActivity(new Intent(mContext, ScratchActivity.class).putExtra("arg_max_money", maxMoney));
