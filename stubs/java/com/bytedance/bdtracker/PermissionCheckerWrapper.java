@@ -5,6 +5,6 @@ public class PermissionCheckerWrapper implements PermissionChecker {
   final PermissionCheckerAidl a;
   public PermissionCheckerWrapper(PermissionCheckerAidl a) { this.a = a; }
   public boolean check(StringListCallback c) {
-    try { return a.check(AidlConverter.wrapStringListBridge(c)); } catch (RemoteException e) { e.printStackTrace(); return false; }
+    try { return a.check(AidlConverter.wrapStringListCallback(c)); } catch (RemoteException e) { e.printStackTrace(); return false; }
   }
 }

@@ -5,6 +5,6 @@ public class RangeFilterWrapper implements RangeFilter {
   final RangeFilterAidl a;
   public RangeFilterWrapper(RangeFilterAidl a) { this.a = a; }
   public boolean filter(long o, long l, VoidCallback c) {
-    try { return a.filter(o, l, AidlConverter.wrapVoidListener(c)); } catch (RemoteException e) { e.printStackTrace(); return false; }
+    try { return a.filter(o, l, AidlConverter.wrapVoidCallback(c)); } catch (RemoteException e) { e.printStackTrace(); return false; }
   }
 }

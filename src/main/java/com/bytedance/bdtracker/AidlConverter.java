@@ -14,7 +14,7 @@ import java.util.List;
 public class AidlConverter {
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static DownloadTaskAidl wrapDownloadManager(final DownloadTask source) {
+    public static DownloadTaskAidl wrapDownloadTask(final DownloadTask source) {
         if (source == null) {
             return null;
         }
@@ -26,12 +26,12 @@ public class AidlConverter {
 
             @Override
             public LongToIntMapperAidl getLongToIntMapper() throws RemoteException {
-                return wrapIntFromLong(source.longToIntMapper);
+                return wrapLongToIntMapper(source.longToIntMapper);
             }
 
             @Override
             public NotificationCallbackAidl getNotificationCallback() throws RemoteException {
-                return wrapCallbackStub(source.notificationCallback);
+                return wrapNotificationCallback(source.notificationCallback);
             }
 
             @Override
@@ -41,7 +41,7 @@ public class AidlConverter {
 
             @Override
             public DownloadAidlInterceptor getInterceptor() throws RemoteException {
-                return wrapBooleanCallback(source.interceptor);
+                return wrapInterceptor(source.interceptor);
             }
 
             @Override
@@ -258,24 +258,24 @@ public class AidlConverter {
         };
     }
 
-    public static NotificationCallbackAidl wrapCallbackStub(final NotificationCallback stub) {
-        if (stub == null) {
+    public static NotificationCallbackAidl wrapNotificationCallback(final NotificationCallback callback) {
+        if (callback == null) {
             return null;
         }
         return new NotificationCallbackAidl.Stub() {
             @Override
             public void onNotificationEvent(int status, DownloadInfo task, String name, String param) throws RemoteException {
-                stub.onNotificationEvent(status, task, name, param);
+                callback.onNotificationEvent(status, task, name, param);
             }
 
             @Override
             public boolean intercept(boolean param) throws RemoteException {
-                return stub.intercept(param);
+                return callback.intercept(param);
             }
 
             @Override
             public String getName() throws RemoteException {
-                return stub.getName();
+                return callback.getName();
             }
         };
     }
@@ -317,7 +317,7 @@ public class AidlConverter {
         return new PermissionCheckerAidl.Stub() {
             @Override
             public boolean check(StringListCallbackAidl callback) throws RemoteException {
-                return ((PermissionCheckerWrapper) checker).check(wrapStringListCallback(callback));
+                return ((PermissionCheckerWrapper) checker).check(unwrapStringListCallback(callback));
             }
         };
     }
@@ -334,7 +334,7 @@ public class AidlConverter {
         };
     }
 
-    public static StringListCallback wrapStringListCallback(final StringListCallbackAidl callback) {
+    public static StringListCallback unwrapStringListCallback(final StringListCallbackAidl callback) {
         if (callback == null) {
             return null;
         }
@@ -367,12 +367,12 @@ public class AidlConverter {
         return new RangeFilterAidl.Stub() {
             @Override
             public boolean filter(long offset, long length, VoidCallbackAidl errorCallback) throws RemoteException {
-                return ((RangeFilterWrapper) filter).filter(offset, length, wrapVoidCallback(errorCallback));
+                return ((RangeFilterWrapper) filter).filter(offset, length, unwrapVoidCallback(errorCallback));
             }
         };
     }
 
-    public static VoidCallback wrapVoidCallback(final VoidCallbackAidl callback) {
+    public static VoidCallback unwrapVoidCallback(final VoidCallbackAidl callback) {
         if (callback == null) {
             return null;
         }
@@ -407,7 +407,7 @@ public class AidlConverter {
         return new DownloadDelegateAidlImpl(delegate);
     }
 
-    public static LongToIntMapperAidl wrapIntFromLong(final LongToIntMapper source) {
+    public static LongToIntMapperAidl wrapLongToIntMapper(final LongToIntMapper source) {
         if (source == null) {
             return null;
         }
@@ -419,7 +419,7 @@ public class AidlConverter {
         };
     }
 
-    public static DownloadAidlInterceptor wrapBooleanCallback(final DownloadInterceptor source) {
+    public static DownloadAidlInterceptor wrapInterceptor(final DownloadInterceptor source) {
         if (source == null) {
             return null;
         }
@@ -432,43 +432,43 @@ public class AidlConverter {
     }
 
 
-    public static DownloadTask unwrapDownloadManager(final DownloadTaskAidl source) {
+    public static DownloadTask unwrapDownloadTask(final DownloadTaskAidl source) {
         if (source != null) {
             try {
-                DownloadTask dm = new DownloadTask(source.getDownloadInfo());
-                LongToIntMapperAidl intFromLong = source.getLongToIntMapper();
-                dm.longToIntMapper = intFromLong == null ? null : new LongToIntMapperWrapper(intFromLong);
-                dm.notificationCallback = wrapNotificationBridge(source.getNotificationCallback());
-                DownloadAidlInterceptor checker = source.getInterceptor();
-                dm.interceptor = checker == null ? null : new DownloadInterceptorWrapper(checker);
+                DownloadTask task = new DownloadTask(source.getDownloadInfo());
+                LongToIntMapperAidl mapper = source.getLongToIntMapper();
+                task.longToIntMapper = mapper == null ? null : new LongToIntMapperWrapper(mapper);
+                task.notificationCallback = unwrapNotificationCallback(source.getNotificationCallback());
+                DownloadAidlInterceptor interceptor = source.getInterceptor();
+                task.interceptor = interceptor == null ? null : new DownloadInterceptorWrapper(interceptor);
                 StatusCallbackAidl statusCallback = source.getStatusCallback();
-                dm.statusCallback = statusCallback == null ? null : new StatusCallbackWrapper(statusCallback);
+                task.statusCallback = statusCallback == null ? null : new StatusCallbackWrapper(statusCallback);
                 DownloadDelegateAidl delegate = source.getDelegate();
-                dm.delegate = delegate == null ? null : new DownloadDelegateWrapper(delegate);
+                task.delegate = delegate == null ? null : new DownloadDelegateWrapper(delegate);
                 PermissionCheckerAidl permissionChecker = source.getPermissionChecker();
-                dm.permissionChecker = permissionChecker == null ? null : new PermissionCheckerWrapper(permissionChecker);
+                task.permissionChecker = permissionChecker == null ? null : new PermissionCheckerWrapper(permissionChecker);
                 RangeFilterAidl range = source.getRangeFilter();
-                dm.rangeFilter = range == null ? null : new RangeFilterWrapper(range);
-                dm.uriResolver = wrapUriBridge(source.getUriResolver());
-                dm.filter = wrapFilterBridge(source.getFilter());
+                task.rangeFilter = range == null ? null : new RangeFilterWrapper(range);
+                task.uriResolver = unwrapUriResolver(source.getUriResolver());
+                task.filter = unwrapFilter(source.getFilter());
                 ByteCounterAidl counter = source.getByteCounter();
-                dm.byteCounter = counter == null ? null : new ByteCounterWrapper(counter);
+                task.byteCounter = counter == null ? null : new ByteCounterWrapper(counter);
                 DownloadListenerAidl main = source.getSingleListener(ListenerType.MAIN.ordinal());
                 if (main != null) {
-                    dm.addMainListener(main.hashCode(), wrapTaskListener(main));
+                    task.addMainListener(main.hashCode(), unwrapDownloadListener(main));
                 }
                 DownloadListenerAidl sub = source.getSingleListener(ListenerType.SUB.ordinal());
                 if (sub != null) {
-                    dm.addSubListener(sub.hashCode(), wrapTaskListener(sub));
+                    task.addSubListener(sub.hashCode(), unwrapDownloadListener(sub));
                 }
                 DownloadListenerAidl notification = source.getSingleListener(ListenerType.NOTIFICATION.ordinal());
                 if (notification != null) {
-                    dm.addNotificationListener(notification.hashCode(), wrapTaskListener(notification));
+                    task.addNotificationListener(notification.hashCode(), unwrapDownloadListener(notification));
                 }
-                fillTaskArray(dm, source, ListenerType.MAIN);
-                fillTaskArray(dm, source, ListenerType.SUB);
-                fillTaskArray(dm, source, ListenerType.NOTIFICATION);
-                return dm;
+                fillListeners(task, source, ListenerType.MAIN);
+                fillListeners(task, source, ListenerType.SUB);
+                fillListeners(task, source, ListenerType.NOTIFICATION);
+                return task;
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -476,19 +476,19 @@ public class AidlConverter {
         return null;
     }
 
-    public static void fillTaskArray(DownloadTask cs, DownloadTaskAidl source, ListenerType kind) throws RemoteException {
-        SparseArray<DownloadListener> c = new SparseArray<>();
+    public static void fillListeners(DownloadTask task, DownloadTaskAidl source, ListenerType kind) throws RemoteException {
+        SparseArray<DownloadListener> listeners = new SparseArray<>();
         for (int i = 0; i < source.getListenerCount(kind.ordinal()); i++) {
             DownloadListenerAidl proxy = source.getListener(kind.ordinal(), i);
             if (proxy == null) {
                 continue;
             }
-            c.put(proxy.getOriginHashCode(), wrapTaskListener(proxy));
+            listeners.put(proxy.getOriginHashCode(), unwrapDownloadListener(proxy));
         }
-        cs.setListeners(c, kind);
+        task.setListeners(listeners, kind);
     }
 
-    public static NotificationCallback wrapNotificationBridge(final NotificationCallbackAidl bridgeProxy) {
+    public static NotificationCallback unwrapNotificationCallback(final NotificationCallbackAidl bridgeProxy) {
         if (bridgeProxy == null) {
             return null;
         }
@@ -524,7 +524,7 @@ public class AidlConverter {
         };
     }
 
-    public static DownloadFilter wrapFilterBridge(final DownloadFilterAidl bridgeProxy) {
+    public static DownloadFilter unwrapFilter(final DownloadFilterAidl bridgeProxy) {
         if (bridgeProxy == null) {
             return null;
         }
@@ -549,24 +549,24 @@ public class AidlConverter {
         };
     }
 
-    public static StringListCallbackAidl wrapStringListBridge(final StringListCallback bridgeProxy) {
-        if (bridgeProxy == null) {
+    public static StringListCallbackAidl wrapStringListCallback(final StringListCallback callback) {
+        if (callback == null) {
             return null;
         }
         return new StringListCallbackAidl.Stub() {
             @Override
             public void onResult(List<String> list) {
-                bridgeProxy.onResult(list);
+                callback.onResult(list);
             }
 
             @Override
             public boolean isFinished() {
-                return bridgeProxy.isFinished();
+                return callback.isFinished();
             }
         };
     }
 
-    public static IntPairCallbackAidl unwrapIntPairListener(final IntPairCallback source) {
+    public static IntPairCallbackAidl wrapIntPairCallback(final IntPairCallback source) {
         if (source == null) {
             return null;
         }
@@ -578,7 +578,7 @@ public class AidlConverter {
         };
     }
 
-    public static IntPairCallback wrapIntPairListener(final IntPairCallbackAidl bridgeProxy) {
+    public static IntPairCallback unwrapIntPairCallback(final IntPairCallbackAidl bridgeProxy) {
         if (bridgeProxy == null) {
             return null;
         }
@@ -594,7 +594,7 @@ public class AidlConverter {
         };
     }
 
-    public static VoidCallbackAidl wrapVoidListener(final VoidCallback source) {
+    public static VoidCallbackAidl wrapVoidCallback(final VoidCallback source) {
         if (source == null) {
             return null;
         }
@@ -607,7 +607,7 @@ public class AidlConverter {
         };
     }
 
-    public static UriResolver wrapUriBridge(final UriResolverAidl bridgeProxy) {
+    public static UriResolver unwrapUriResolver(final UriResolverAidl bridgeProxy) {
         if (bridgeProxy == null) {
             return null;
         }
@@ -623,7 +623,7 @@ public class AidlConverter {
         };
     }
 
-    public static DownloadListener wrapTaskListener(final DownloadListenerAidl bridgeProxy) {
+    public static DownloadListener unwrapDownloadListener(final DownloadListenerAidl bridgeProxy) {
         if (bridgeProxy == null) {
             return null;
         }

@@ -19,15 +19,15 @@ public interface DownloadAidlInterceptor extends IInterface {
             this.attachInterface(this, DESCRIPTOR);
         }
 
-        public static DownloadAidlInterceptor asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static DownloadAidlInterceptor asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface iInterfaceQueryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
-            if (iInterfaceQueryLocalInterface != null && (iInterfaceQueryLocalInterface instanceof DownloadAidlInterceptor)) {
-                return (DownloadAidlInterceptor) iInterfaceQueryLocalInterface;
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            if (local != null && (local instanceof DownloadAidlInterceptor)) {
+                return (DownloadAidlInterceptor) local;
             }
-            return new DownloadAidlInterceptorProxy(iBinder);
+            return new DownloadAidlInterceptorProxy(binder);
         }
 
         @Override
@@ -36,26 +36,26 @@ public interface DownloadAidlInterceptor extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == TRANSACTION_shouldIntercept) {
-                parcel.enforceInterface(DESCRIPTOR);
-                boolean zShouldIntercept = shouldIntercept();
-                parcel2.writeNoException();
-                parcel2.writeInt(zShouldIntercept ? 1 : 0);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == TRANSACTION_shouldIntercept) {
+                data.enforceInterface(DESCRIPTOR);
+                boolean result = shouldIntercept();
+                reply.writeNoException();
+                reply.writeInt(result ? 1 : 0);
                 return true;
             }
-            if (i != INTERFACE_TRANSACTION) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            if (code != INTERFACE_TRANSACTION) {
+                return super.onTransact(code, data, reply, flags);
             }
-            parcel2.writeString(DESCRIPTOR);
+            reply.writeString(DESCRIPTOR);
             return true;
         }
 
         public static class DownloadAidlInterceptorProxy implements DownloadAidlInterceptor {
             public IBinder remote;
 
-            public DownloadAidlInterceptorProxy(IBinder iBinder) {
-                this.remote = iBinder;
+            public DownloadAidlInterceptorProxy(IBinder binder) {
+                this.remote = binder;
             }
 
             @Override
@@ -65,16 +65,16 @@ public interface DownloadAidlInterceptor extends IInterface {
 
             @Override
             public boolean shouldIntercept() throws RemoteException {
-                Parcel parcelObtain = Parcel.obtain();
-                Parcel parcelObtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    parcelObtain.writeInterfaceToken(DownloadAidlInterceptorStub.DESCRIPTOR);
-                    this.remote.transact(TRANSACTION_shouldIntercept, parcelObtain, parcelObtain2, 0);
-                    parcelObtain2.readException();
-                    return parcelObtain2.readInt() != 0;
+                    data.writeInterfaceToken(DownloadAidlInterceptorStub.DESCRIPTOR);
+                    this.remote.transact(TRANSACTION_shouldIntercept, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
                 } finally {
-                    parcelObtain2.recycle();
-                    parcelObtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -27,7 +27,7 @@ public class AidlConverterTest {
             @Override public void onSuccess(DownloadInfo i) { calls.add("sub"); }
         });
 
-        DownloadTask copy = AidlConverter.unwrapDownloadManager(AidlConverter.wrapDownloadManager(task));
+        DownloadTask copy = AidlConverter.unwrapDownloadTask(AidlConverter.wrapDownloadTask(task));
         assertSame(task.downloadInfo, copy.downloadInfo);
         assertEquals(304L, copy.byteCounter.count(3, 4));
         assertEquals(1, copy.getListenerCount(ListenerType.MAIN));
