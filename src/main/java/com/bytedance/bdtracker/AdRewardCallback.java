@@ -18,8 +18,7 @@ public class AdRewardCallback implements AdManager.AdEventListener {
         dialog.show();
         int v = videoIndex + 1;
         if (v == 1 || v % 2 == 1) {
-            CoinDialog coinDialog = new CoinDialog(dialog.context);
-            coinDialog.show();
+            new CoinDialog(dialog.context).show();
         }
     }
 

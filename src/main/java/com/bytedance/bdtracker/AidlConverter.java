@@ -86,8 +86,7 @@ public class AidlConverter {
 
             @Override
             public DownloadListenerAidl getSingleListener(int kindOrdinal) throws RemoteException {
-                DownloadListenerAidl listener = wrapDownloadListener(source.singleListeners.get(ListenerTypeUtils.fromOrdinal(kindOrdinal)), kindOrdinal != ListenerType.SUB.ordinal());
-                return listener;
+                return wrapDownloadListener(source.singleListeners.get(ListenerTypeUtils.fromOrdinal(kindOrdinal)), kindOrdinal != ListenerType.SUB.ordinal());
             }
         };
     }
@@ -317,7 +316,7 @@ public class AidlConverter {
         return new PermissionCheckerAidl.Stub() {
             @Override
             public boolean check(StringListCallbackAidl callback) throws RemoteException {
-                return ((PermissionCheckerWrapper) checker).check(unwrapStringListCallback(callback));
+                return checker.check(unwrapStringListCallback(callback));
             }
         };
     }
@@ -367,7 +366,7 @@ public class AidlConverter {
         return new RangeFilterAidl.Stub() {
             @Override
             public boolean filter(long offset, long length, VoidCallbackAidl errorCallback) throws RemoteException {
-                return ((RangeFilterWrapper) filter).filter(offset, length, unwrapVoidCallback(errorCallback));
+                return filter.filter(offset, length, unwrapVoidCallback(errorCallback));
             }
         };
     }
@@ -426,7 +425,7 @@ public class AidlConverter {
         return new DownloadAidlInterceptor.DownloadAidlInterceptorStub() {
             @Override
             public boolean shouldIntercept() throws RemoteException {
-                return ((DownloadInterceptorWrapper) source).shouldIntercept();
+                return source.shouldIntercept();
             }
         };
     }

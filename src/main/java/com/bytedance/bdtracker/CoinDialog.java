@@ -27,7 +27,7 @@ public class CoinDialog extends Dialog {
         setContentView(R.layout.dialog_coin);
         UserBean user = UserManager.getInstance().getUser();
         balanceText = findViewById(R.id.tv_balance);
-        balanceText.setText(StringHelper.wrap("我的余额：")
+        balanceText.setText(new StringBuilder("我的余额：")
                 .append(new DecimalFormat("0.00").format(user == null ? 0 : user.getAmount())).append("元").toString());
         findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,7 +33,7 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
             TypeAdapter<?> elementTypeAdapter = gson.getAdapter(TypeToken.get(elementType));
             ObjectConstructor<T> constructor = this.constructorConstructor.get(typeToken);
             TypeAdapter<T> result = new CollectionTypeAdapterFactory.CollectionAdapter(gson, elementType, elementTypeAdapter, constructor);
-            return (TypeAdapter<T>) result;
+            return result;
         }
     }
 

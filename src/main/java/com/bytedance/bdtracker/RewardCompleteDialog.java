@@ -47,7 +47,7 @@ public class RewardCompleteDialog extends Dialog implements View.OnClickListener
      */
     public void showReward(float amount) {
         if (moneyText != null)
-            moneyText.setText(StringHelper.wrap("+").append(new DecimalFormat("0.00").format(amount)).append("元").toString());
+            moneyText.setText(new StringBuilder("+").append(new DecimalFormat("0.00").format(amount)).append("元").toString());
     }
 
     @Override
@@ -134,8 +134,7 @@ public class RewardCompleteDialog extends Dialog implements View.OnClickListener
                 int k = count + 1;
                 // k is odd for even counts, so CoinDialog opens after the 1st, 3rd, 5th… tap.
                 if (k == 1 || k % 2 == 1) {
-                    CoinDialog cd = new CoinDialog(context);
-                    cd.show();
+                    new CoinDialog(context).show();
                 }
             }
 

@@ -48,8 +48,7 @@ public class SplashActivity extends BaseActivity implements MainThreadHandler.Ow
     public void initView() {
         // The two count requests are sent only while StartupState.launched is true.
         if (StartupState.launched) {
-            String sc = ServerApi.encodeQuery(ServerApi.countQuery("startup"));
-            HttpUtils.get("http://" + ServerApi.host + "/count.do?" + "sc=" + sc, new CountCallback());
+            HttpUtils.get("http://" + ServerApi.host + "/count.do?" + "sc=" + ServerApi.encodeQuery(ServerApi.countQuery("startup")), new CountCallback());
             HttpUtils.get("http://" + ServerApi.host + "/count.do?" + "sc=" + ServerApi.encodeQuery(ServerApi.countQuery("active")), new ActiveCountCallback());
         }
         adNative = AdSdkProvider.getAdManager().createAdNative(this);
@@ -57,9 +56,8 @@ public class SplashActivity extends BaseActivity implements MainThreadHandler.Ow
         // page.
         handler.sendEmptyMessageDelayed(1, 5000);
 
-        String mCodeId = "YOUR_SPLASH_CODE_ID";
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(mCodeId)
+                .setCodeId("YOUR_SPLASH_CODE_ID")
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .build();
