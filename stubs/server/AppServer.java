@@ -1,6 +1,8 @@
 // Stand-in for the app's server (count.do and the user, reward and sign-in calls), not to be had here: keeps users and counts in memory.
 package server;
 
+import static java.net.HttpURLConnection.*;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -50,7 +52,7 @@ public class AppServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        int code = 400;
+        int code = HTTP_BAD_REQUEST;
         String body = err(1, "bad request"), path = ex.getRequestURI().getPath();
         try {
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
@@ -64,12 +66,12 @@ public class AppServer {
                 if (t != null && !t.isEmpty()) {
                     counts.merge(t, 1, Integer::sum);
                     if (c.containsKey("collect_content")) names.add(c.get("collect_content"));
-                    code = 200;
+                    code = HTTP_OK;
                     body = "{\"code\":0}";
                 }
             } else if (!path.matches("/(user|reward|sign)")) {
-                code = 404;
-                body = err(404, "not found");
+                code = HTTP_NOT_FOUND;
+                body = err(HTTP_NOT_FOUND, "not found");
             } else if (d != null && !d.isEmpty()) {
                 float a = 0;
                 int n = 0;
@@ -81,13 +83,13 @@ public class AppServer {
                 User u = users.computeIfAbsent(d, k -> new User());
                 synchronized (u) {
                     String today = LocalDate.now().toString();
-                    code = 200;
+                    code = HTTP_OK;
                     if (path.equals("/reward")) { u.amount = a; u.videocou = n; }
                     if (path.equals("/sign")) {
-                        if (today.equals(u.lastSignDay)) code = 409;
+                        if (today.equals(u.lastSignDay)) code = HTTP_CONFLICT;
                         else { u.signDays++; u.lastSignDay = today; }
                     }
-                    body = code == 409 ? err(2, "\u4eca\u5929\u5df2\u7b7e\u5230") : json(u);
+                    body = code == HTTP_CONFLICT ? err(2, "\u4eca\u5929\u5df2\u7b7e\u5230") : json(u);
                 }
             }
         } catch (Exception e) { /* 400 as set above */ }

@@ -13,7 +13,7 @@ public interface DownloadAidlInterceptor extends IInterface {
 
     abstract class DownloadAidlInterceptorStub extends Binder implements DownloadAidlInterceptor {
         private static final String DESCRIPTOR = "com.ss.android.socialbase.downloader.depend.IDownloadAidlInterceptor";
-        static final int TRANSACTION_shouldIntercept = 1;
+        static final int TRANSACTION_shouldIntercept = IBinder.FIRST_CALL_TRANSACTION;
 
         public DownloadAidlInterceptorStub() {
             this.attachInterface(this, DESCRIPTOR);

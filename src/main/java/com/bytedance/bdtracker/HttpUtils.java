@@ -24,8 +24,8 @@ public class HttpUtils {
                     connection.setConnectTimeout(5000);
                     connection.setReadTimeout(5000);
                     int code = connection.getResponseCode();
-                    String body = read(code < 400 ? connection.getInputStream() : connection.getErrorStream());
-                    result = code < 400 ? body : new IOException("HTTP " + code + " " + body);
+                    String body = read(code < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream());
+                    result = code < HttpURLConnection.HTTP_BAD_REQUEST ? body : new IOException("HTTP " + code + " " + body);
                 } catch (IOException e) {
                     result = e;
                 }

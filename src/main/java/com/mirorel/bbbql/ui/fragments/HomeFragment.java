@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment {
                 // Appends "0" to the float text: 2.5 becomes "+2.50" and 3.0 becomes "+3.00".
                 tvRewardNum.setText("+" + job.getRewardNum()+"0");
                 relativeLayout.setOnClickListener(new HomeRowClickListener(HomeFragment.this,i, job));
-                tvTime.setText(durations[RandomUtils.nextInt(0, 5)]+"''");
+                tvTime.setText(durations[RandomUtils.nextInt(0, durations.length)]+"''");
             }
         };
         mRvPart.setAdapter(partAdapter);
