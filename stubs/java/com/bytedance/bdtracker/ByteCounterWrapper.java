@@ -2,9 +2,9 @@
 package com.bytedance.bdtracker;
 import android.os.RemoteException;
 public class ByteCounterWrapper implements ByteCounter {
-  final ByteCounterAidl a;
-  public ByteCounterWrapper(ByteCounterAidl a) { this.a = a; }
+  final ByteCounterAidl remote;
+  public ByteCounterWrapper(ByteCounterAidl remote) { this.remote = remote; }
   public long count(int x, int y) {
-    try { return a.count(x, y); } catch (RemoteException e) { e.printStackTrace(); return 0; }
+    try { return remote.count(x, y); } catch (RemoteException e) { e.printStackTrace(); return 0; }
   }
 }

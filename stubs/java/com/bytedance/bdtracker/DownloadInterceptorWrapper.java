@@ -2,9 +2,9 @@
 package com.bytedance.bdtracker;
 import android.os.RemoteException;
 public class DownloadInterceptorWrapper implements DownloadInterceptor {
-  final DownloadAidlInterceptor a;
-  public DownloadInterceptorWrapper(DownloadAidlInterceptor a) { this.a = a; }
+  final DownloadAidlInterceptor remote;
+  public DownloadInterceptorWrapper(DownloadAidlInterceptor remote) { this.remote = remote; }
   public boolean shouldIntercept() {
-    try { return a.shouldIntercept(); } catch (RemoteException e) { e.printStackTrace(); return false; }
+    try { return remote.shouldIntercept(); } catch (RemoteException e) { e.printStackTrace(); return false; }
   }
 }

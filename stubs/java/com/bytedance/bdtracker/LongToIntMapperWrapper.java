@@ -2,9 +2,9 @@
 package com.bytedance.bdtracker;
 import android.os.RemoteException;
 public class LongToIntMapperWrapper implements LongToIntMapper {
-  final LongToIntMapperAidl a;
-  public LongToIntMapperWrapper(LongToIntMapperAidl a) { this.a = a; }
+  final LongToIntMapperAidl remote;
+  public LongToIntMapperWrapper(LongToIntMapperAidl remote) { this.remote = remote; }
   public int map(long l) {
-    try { return a.map(l); } catch (RemoteException e) { e.printStackTrace(); return 0; }
+    try { return remote.map(l); } catch (RemoteException e) { e.printStackTrace(); return 0; }
   }
 }

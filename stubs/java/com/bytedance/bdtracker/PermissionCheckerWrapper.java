@@ -2,9 +2,9 @@
 package com.bytedance.bdtracker;
 import android.os.RemoteException;
 public class PermissionCheckerWrapper implements PermissionChecker {
-  final PermissionCheckerAidl a;
-  public PermissionCheckerWrapper(PermissionCheckerAidl a) { this.a = a; }
+  final PermissionCheckerAidl remote;
+  public PermissionCheckerWrapper(PermissionCheckerAidl remote) { this.remote = remote; }
   public boolean check(StringListCallback c) {
-    try { return a.check(AidlConverter.wrapStringListCallback(c)); } catch (RemoteException e) { e.printStackTrace(); return false; }
+    try { return remote.check(AidlConverter.wrapStringListCallback(c)); } catch (RemoteException e) { e.printStackTrace(); return false; }
   }
 }

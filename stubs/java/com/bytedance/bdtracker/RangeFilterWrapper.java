@@ -2,9 +2,9 @@
 package com.bytedance.bdtracker;
 import android.os.RemoteException;
 public class RangeFilterWrapper implements RangeFilter {
-  final RangeFilterAidl a;
-  public RangeFilterWrapper(RangeFilterAidl a) { this.a = a; }
+  final RangeFilterAidl remote;
+  public RangeFilterWrapper(RangeFilterAidl remote) { this.remote = remote; }
   public boolean filter(long o, long l, VoidCallback c) {
-    try { return a.filter(o, l, AidlConverter.wrapVoidCallback(c)); } catch (RemoteException e) { e.printStackTrace(); return false; }
+    try { return remote.filter(o, l, AidlConverter.wrapVoidCallback(c)); } catch (RemoteException e) { e.printStackTrace(); return false; }
   }
 }

@@ -2,9 +2,9 @@
 package com.bytedance.bdtracker;
 import android.os.RemoteException;
 public class StatusCallbackWrapper implements StatusCallback {
-  final StatusCallbackAidl a;
-  public StatusCallbackWrapper(StatusCallbackAidl a) { this.a = a; }
+  final StatusCallbackAidl remote;
+  public StatusCallbackWrapper(StatusCallbackAidl remote) { this.remote = remote; }
   public void onStatus(DownloadInfo i, DownloadError r, int s) {
-    try { a.onStatus(i, r, s); } catch (RemoteException e) { e.printStackTrace(); }
+    try { remote.onStatus(i, r, s); } catch (RemoteException e) { e.printStackTrace(); }
   }
 }
