@@ -35,7 +35,7 @@ public class AdManager {
     public Context context;
 
     public TTNativeExpressAd expressAd;
-    public boolean expressShown;
+    public boolean adBarClicked;
     public boolean downloadStarted = false;
     public static AdManager instance;
 

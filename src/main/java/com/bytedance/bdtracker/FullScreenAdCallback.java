@@ -26,7 +26,7 @@ public class FullScreenAdCallback implements TTFullScreenVideoAd.FullScreenVideo
     @Override
     public void onAdVideoBarClick() {
 
-        owner.expressShown = true;
+        owner.adBarClicked = true;
         if (this.listener != null) {
             this.listener.onAdVideoBarClick();
         }

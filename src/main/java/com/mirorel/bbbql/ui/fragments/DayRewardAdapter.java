@@ -29,14 +29,14 @@ public class DayRewardAdapter extends CommonAdapter<String> {
 
     @Override
     public void convert(final ViewHolder holder, final String mData, int position) {
-        int curPosition = taskFragment.signDays;
+        int signDays = taskFragment.signDays;
         TextView tvTop = holder.getView(R.id.tv_top);
         TextView tvNum = holder.getView(R.id.tv_num);
         // Start day of the current week: signDays 9 gives 9 / 7 * 7 + 1 = 8.
-        int daymod7 = curPosition / 7 * 7 + 1;
+        int daymod7 = signDays / 7 * 7 + 1;
         // With signDays 9, positions 0 and 1 (days 8 and 9) give diff -1 and 0 and are claimed,
         // and position 2 (day 10) gives 1 and is next.
-        int diff = daymod7 + position - curPosition;
+        int diff = daymod7 + position - signDays;
         if (diff <= 0) {
             tvTop.setVisibility(View.INVISIBLE);
             tvNum.setText(mData);
